@@ -1,0 +1,32 @@
+/* Stand-in for the TradPlus ads SDK, which no registry here serves: only the members this project calls. */
+package com.tradplus.ads.open.reward;
+
+import android.content.Context;
+
+import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.open.TPBaseAd;
+
+public class TPReward extends TPBaseAd {
+
+    private RewardAdListener listener;
+
+    public TPReward(Context context, String adUnitId, boolean autoLoad) {
+        super(autoLoad);
+    }
+
+    public void setAdListener(RewardAdListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onLoaded(TPAdInfo adInfo) {
+        listener.onAdLoaded(adInfo);
+    }
+
+    @Override
+    protected void onShown(TPAdInfo adInfo) {
+        listener.onAdImpression(adInfo);
+        listener.onAdReward(adInfo);
+        listener.onAdClosed(adInfo);
+    }
+}

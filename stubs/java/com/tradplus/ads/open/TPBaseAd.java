@@ -10,8 +10,9 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 /**
  * An ad that loads at once on the main looper when auto-loading, and loads again after each show.
  */
-public abstract class TPBaseAd {
+public abstract class TPBaseAd<L> {
 
+    protected L listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean ready;
 
@@ -29,6 +30,10 @@ public abstract class TPBaseAd {
                 onLoaded(new TPAdInfo());
             }
         });
+    }
+
+    public void setAdListener(L listener) {
+        this.listener = listener;
     }
 
     public boolean isReady() {

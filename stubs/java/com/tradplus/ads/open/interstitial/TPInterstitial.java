@@ -6,16 +6,10 @@ import android.content.Context;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.TPBaseAd;
 
-public class TPInterstitial extends TPBaseAd {
-
-    private InterstitialAdListener listener;
+public class TPInterstitial extends TPBaseAd<InterstitialAdListener> {
 
     public TPInterstitial(Context context, String adUnitId, boolean autoLoad) {
         super(autoLoad);
-    }
-
-    public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
     }
 
     @Override

@@ -6,16 +6,10 @@ import android.content.Context;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.TPBaseAd;
 
-public class TPReward extends TPBaseAd {
-
-    private RewardAdListener listener;
+public class TPReward extends TPBaseAd<RewardAdListener> {
 
     public TPReward(Context context, String adUnitId, boolean autoLoad) {
         super(autoLoad);
-    }
-
-    public void setAdListener(RewardAdListener listener) {
-        this.listener = listener;
     }
 
     @Override

@@ -316,8 +316,7 @@ public class OMMainActivityUnity3D extends UnityPlayerActivity {
      * Always false.
      */
     public static boolean isLaunchedFromPush() {
-        boolean push = false;
-        return push;
+        return false;
     }
 
     public static void setHomeShowInterstitial(boolean isshow) {

@@ -92,18 +92,15 @@ public class OMMainActivityCocos extends Activity {
 	}
 	
 	public void callBillingBW(String pid, int pay) {
-		String fakeUID = String.valueOf(pay);
-		PayManager.pay(pid, fakeUID, null, null);
+		PayManager.pay(pid, String.valueOf(pay), null, null);
 	}
 	
 	public void callBillingSKY(String pid, int pay) {
-		String fakeUID = String.valueOf(pay);
-		PayManager.pay(pid, fakeUID, null, null);
+		PayManager.pay(pid, String.valueOf(pay), null, null);
 	}
 	
 	public void callBillingDangle(String pid, String orderid, int pay) {
-		String uid = String.valueOf(pay);
-		PayManager.pay(pid, orderid, uid, null);
+		PayManager.pay(pid, orderid, String.valueOf(pay), null);
 	}
 	
 	public static void UMengGamePay(double pay, String item, int number) {

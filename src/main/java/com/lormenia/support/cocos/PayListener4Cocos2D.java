@@ -35,7 +35,7 @@ public class PayListener4Cocos2D implements SupportInterface {
 	@Override
 	public void onExchangeCode(String exchangeCode) {
 		PreferenceUtil preference = PluginUtils.getPreference();
-    	if(!preference.getBoolean(KEY_EXCHANGED, false) && isExchanged(exchangeCode)) {
+    	if(!preference.getBoolean(KEY_EXCHANGED, false) && isValidExchangeCode(exchangeCode)) {
     		preference.saveBoolean(KEY_EXCHANGED, true);
     		onExchanged();
     	} else {
@@ -43,7 +43,7 @@ public class PayListener4Cocos2D implements SupportInterface {
     	}
 	}
 	
-    private boolean isExchanged(String exchangeCode) {
+    private boolean isValidExchangeCode(String exchangeCode) {
     	if(exchangeCode.length() != 6) {
     		return false;
     	}

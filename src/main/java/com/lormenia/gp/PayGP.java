@@ -150,7 +150,7 @@ public class PayGP extends AbstractPayPlugin implements PurchasesUpdatedListener
 	}
 	void handlePurchase(Purchase purchase) {
 		//通知客户端成功
-		payListener.onResult(true, purchase.getSkus().get(0), 0);
+		payListener.onResult(true, purchase.getSkus().get(0), BillingClient.BillingResponseCode.OK);
 
 	    ConsumeParams consumeParams =
 	        ConsumeParams.newBuilder()

@@ -37,6 +37,9 @@ public class OMMainActivityCocos extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (sContext == this) {
+			sContext = null;
+		}
 		UMeng.updateOnlineConfig(PayManager.getUMengChannelID());
 		
 		//销毁后稍等片刻再返回

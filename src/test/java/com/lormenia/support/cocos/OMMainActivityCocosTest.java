@@ -2,6 +2,7 @@ package com.lormenia.support.cocos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,7 @@ public class OMMainActivityCocosTest {
         assertFalse(game.needShowMoreGames());
         game.showMoreGames();
         controller.pause().stop().destroy();
+        assertNull(OMMainActivityCocos.getInstance());
         List<String> umeng = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UMeng")) {
             umeng.add(item.msg);

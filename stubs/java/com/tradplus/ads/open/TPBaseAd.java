@@ -46,6 +46,12 @@ public abstract class TPBaseAd<L> {
         load();
     }
 
+    /** Drops a pending load; the ad is no longer ready. */
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        ready = false;
+    }
+
     protected abstract void onLoaded(TPAdInfo adInfo);
 
     /** Impression, then reward where there is one, then closed. */

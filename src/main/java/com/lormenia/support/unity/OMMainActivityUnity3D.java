@@ -25,8 +25,8 @@ public class OMMainActivityUnity3D extends UnityPlayerActivity {
 
     private static final String TAG = "OMMainActivityUnity3D";
     /**
-     * Set in onCreate. The load and show methods pass it to the ad SDK, so they work only after
-     * onCreate has run.
+     * Set in onCreate and cleared in onDestroy. The load and show methods pass it to the ad SDK, so
+     * they work only between the two.
      */
     private static OMMainActivityUnity3D mainActivity;
     public static final String ADTYPE_INTERSTITIAL = "interstitial";
@@ -117,6 +117,13 @@ public class OMMainActivityUnity3D extends UnityPlayerActivity {
     protected void onDestroy() {
         super.onDestroy();
         PayManager.onActivityDestroy();
+        if (mainActivity == this) {
+            mTpInterstitial.onDestroy();
+            mTpReward.onDestroy();
+            mTpInterstitial = null;
+            mTpReward = null;
+            mainActivity = null;
+        }
     }
 
     @Override
@@ -268,8 +275,8 @@ public class OMMainActivityUnity3D extends UnityPlayerActivity {
         currentAdType = ADTYPE_VIDEO;
         // The empty page makes every reward callback send "video#".
         currentAdPage = "";
-        // mTpReward is dereferenced with no null check, so this must only be called after onCreate
-        // has run loadVideo.
+        // mTpReward is dereferenced with no null check, so this must only be called between onCreate,
+        // which runs loadVideo, and onDestroy.
         if (mTpReward.isReady()) {
             Handler mainHandler = PluginUtils.getHandler();
             mainHandler.post(new Runnable() {

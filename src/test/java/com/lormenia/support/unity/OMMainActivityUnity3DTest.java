@@ -117,5 +117,8 @@ public class OMMainActivityUnity3DTest {
         activity.onActivityResult(1, 0, null);
         controller.pause().resume().pause().stop().destroy();
         assertTrue(activity.isDestroyed());
+        // Destroy releases the ads.
+        assertFalse(OMMainActivityUnity3D.hasVideo());
+        assertFalse(OMMainActivityUnity3D.hasInterstitial(OMMainActivityUnity3D.PAGE_HOME));
     }
 }
